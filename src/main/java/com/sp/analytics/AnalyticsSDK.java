@@ -101,6 +101,11 @@ public class AnalyticsSDK {
         }
     }
     public void setOpenId(String openId) {
+        if (isAnalyticsSDKInit&&analyticsInfo!=null){
+            if (!TextUtils.isEmpty(openId)){
+                analyticsInfo.openid=openId;
+            }
+        }
     }
 
     /**
@@ -129,7 +134,9 @@ public class AnalyticsSDK {
      * 游戏心跳
      */
     public void onEventGameHeartbeat() {
-
+        if (isAnalyticsSDKInit&&analyticsInfo!=null){
+            AnalyticsUtils.getInstance().sentLog("game_heartbeat");
+        }
     }
 
     /**
