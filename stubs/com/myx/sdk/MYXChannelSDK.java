@@ -1,12 +1,16 @@
 /*
  * Stand-in for the channel SDK (a sign-in, billing, share and exit service, not rebuilt here).
- * Login signs in one guest of this device, pay always answers unpaid unless a test's own call to
- * setPaid says otherwise, share and exit accept. Each call is written to the log under TAG.
+ * Init needs an app id and key; login signs in one guest of this device; pay always answers
+ * unpaid unless a test's own call to setPaid says otherwise; share and exit accept. Each call is
+ * written to the log under TAG.
  */
 package com.myx.sdk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.myx.sdk.inner.base.LoginResult;
@@ -17,6 +21,7 @@ import java.util.UUID;
 public class MYXChannelSDK {
     public static final String TAG = "MYXChannelSDK";
     private static MYXChannelSDK instance;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private MYXChannelListener listener;
     private boolean inited = false;
     private boolean paid = false;
@@ -41,8 +46,15 @@ public class MYXChannelSDK {
 
     public void wdInital(Activity activity, String appId, String appKey) {
         Log.d(TAG, "wdInital " + appId);
-        inited = true;
-        listener.onInit();
+        inited = !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey);
+        if (noListener()) {
+            return;
+        }
+        if (inited) {
+            listener.onInit();
+        } else {
+            listener.onResult(-1, "app id and key must be given");
+        }
     }
 
     public void wdLogin() {
@@ -74,7 +86,14 @@ public class MYXChannelSDK {
         if (guestId == null) {
             guestId = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         }
-        listener.onLoginResult(new LoginResult("guest_" + guestId, UUID.randomUUID().toString(), guestId));
+        final LoginResult result = new LoginResult("guest_" + guestId, UUID.randomUUID().toString(), guestId);
+        // Like a login page, the answer comes after the call has returned.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onLoginResult(result);
+            }
+        });
     }
 
     public void wdLogout(boolean showLogin) {
@@ -100,11 +119,17 @@ public class MYXChannelSDK {
         if (noListener()) {
             return;
         }
-        if (paid) {
-            listener.onPayResult(UUID.randomUUID().toString());
-        } else {
-            listener.onResult(-3, "not paid");
-        }
+        // Like a pay page, the answer comes after the call has returned.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (paid) {
+                    listener.onPayResult(UUID.randomUUID().toString());
+                } else {
+                    listener.onResult(-3, "not paid");
+                }
+            }
+        });
     }
 
     public void wdShareImage(int platform, String image) {
