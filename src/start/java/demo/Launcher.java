@@ -88,11 +88,12 @@ public class Launcher {
             last = now;
             System.out.println("> " + line.replace('\t', ' '));
             String[] parts = line.split("\t", -1);
+            Button button = dialogButton(line);
             try {
                 if (parts[0].equals("Back")) {
                     controller.get().onBackPressed();
-                } else if (dialogButton(line) != null) {
-                    dialogButton(line).performClick();
+                } else if (button != null) {
+                    button.performClick();
                 } else {
                     GameRuntime.call(JSBridge.class.getName(), parts[0], Arrays.copyOfRange(parts, 1, parts.length));
                 }
