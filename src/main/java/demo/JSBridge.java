@@ -614,7 +614,10 @@ public class JSBridge {
         }
         CallBackToJS(encodeCallBackResult("sdkSetXieyiStateBack","0"));
         // Init is posted after the reply is queued, so JS gets sdkSetXieyiStateBack before the
-        // SDKs start. Init runs whatever value was stored.
+        // SDKs start. As in sdkGetXieyiState, "0" (declined) starts nothing.
+        if("0".equals(xieyiValue)) {
+            return;
+        }
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -744,8 +747,10 @@ public class JSBridge {
                     }
                 }catch (android.content.ActivityNotFoundException e) {
                     e.printStackTrace();
+                    CallBackToJS(encodeCallBackResult("sdkToBrowserBack","1"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CallBackToJS(encodeCallBackResult("sdkToBrowserBack","1"));
                 }
             }
         });
@@ -780,8 +785,10 @@ public class JSBridge {
                     }
                 }catch (android.content.ActivityNotFoundException e) {
                     e.printStackTrace();
+                    CallBackToJS(encodeCallBackResult("sdkToDouyinBack","1"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CallBackToJS(encodeCallBackResult("sdkToDouyinBack","1"));
                 }
             }
         });

@@ -59,6 +59,13 @@ public class AnalyticsTest extends AppTestBase {
     }
 
     @Test
+    public void appWithNoMetaDataStillStartsAnalytics() throws Exception {
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = null;
+        call("sdkSetXieyiState", "1");
+        assertEquals("", events().get(0).getString("GAMEID"));
+    }
+
+    @Test
     public void randomIdIsKeptAcrossRestarts() throws Exception {
         agree();
         String randomId = AnalyticsSDK.analyticsInfo.gameRandomId;

@@ -27,6 +27,8 @@ public class StateTest extends AppTestBase {
     public void privacyAgreementIsStoredAndStartsTheSdksOnce() throws Exception {
         call("sdkGetXieyiState");
         assertEquals("0", answer().getString("xieyiValue"));
+        call("sdkSetXieyiState", "0");
+        answers();
         assertFalse(logs(MYXChannelSDK.TAG).contains("wdSetListener"));
         call("sdkSetXieyiState", "1");
         assertEquals("sdkSetXieyiStateBack", answer().getString("type"));

@@ -69,8 +69,11 @@ public class AnalyticsSDK {
             analyticsInfo.versionCode=""+info.versionCode;
             analyticsInfo.androidId= Settings.Secure.getString(context.getContentResolver(), "android_id");
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
-            // metaData is null when the application declares no meta-data, which would throw a
-            // NullPointerException here that the NameNotFoundException handler does not catch.
+            // metaData is null when the application declares no meta-data; the fields then keep
+            // their defaults.
+            if (appInfo.metaData==null){
+                return;
+            }
             analyticsInfo.sdkversion=appInfo.metaData.getString("SDK_VERSION");
             // getInt returns 0 for a missing key or a non-integer value, so an absent entry is
             // reported as "0" rather than left empty.
