@@ -1024,8 +1024,7 @@ public static String getCountry(Context context) {
         if (TextUtils.isEmpty(value))return result;
 
         try {
-            int re = Integer.parseInt(value);
-            result = re;
+            result = Integer.parseInt(value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1151,9 +1150,9 @@ public static String getCountry(Context context) {
                 @Override
                 public void run() {
                      AlertDialog.Builder builder;
-                    // Theme 5 is passed as the dialog theme id. The dialog cannot be cancelled, so
-                    // the player must choose to quit or keep playing.
-                    builder = new AlertDialog.Builder(mMainActivity, 5);
+                    // The dialog cannot be cancelled, so the player must choose to quit or keep
+                    // playing.
+                    builder = new AlertDialog.Builder(mMainActivity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                     builder.setTitle("切换成功");
                     builder.setMessage("需要重新启动游戏生效，稍后请重新启动游戏!");
                     builder.setCancelable(false);
