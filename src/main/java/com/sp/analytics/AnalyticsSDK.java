@@ -67,7 +67,7 @@ public class AnalyticsSDK {
             PackageInfo info = pm.getPackageInfo(context.getPackageName(),0);
             // Stored as a string, e.g. versionCode 42 becomes "42".
             analyticsInfo.versionCode=""+info.versionCode;
-            analyticsInfo.androidId= Settings.Secure.getString(context.getContentResolver(), "android_id");
+            analyticsInfo.androidId= Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
             // metaData is null when the application declares no meta-data; the fields then keep
             // their defaults.
